@@ -1,0 +1,7 @@
+package com.mg.dashcam.utils
+
+import android.view.View
+
+fun View.gone() {
+    visibility = View.GONE
+}
