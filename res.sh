@@ -1,5 +1,5 @@
 #!/bin/sh
-# Run by Maven: unpacks the AARs' classes and links all resources into R classes and target/app.apk.
+# Run by Maven: AAR classes, and R and target/app.apk from all resources.
 set -e
 cd target
 P=com.mg.dashcam R=

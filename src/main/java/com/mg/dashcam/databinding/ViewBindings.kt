@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.github.barteksc.pdfviewer.PDFView
 import com.mg.dashcam.R
 
-// As view binding would generate them.
 class FragmentInstructionBinding(val root: View) {
     val contactDetails: TextView = root.findViewById(R.id.contactDetails)!!
     val faq: Button = root.findViewById(R.id.faq)!!
