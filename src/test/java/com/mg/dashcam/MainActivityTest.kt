@@ -32,12 +32,15 @@ class MainActivityTest {
         assertEquals("Phone 1: +10000000000\nEmail: support@vendor.example", text.toString())
         assertFalse(activity.requireViewById<View>(R.id.faq).isShown)
         assertTrue(activity.requireViewById<View>(R.id.xInstallationGuide).isShown)
-        val links = text.getSpans(0, text.length, ClickableSpan::class.java).map {
+        val spans = text.getSpans(0, text.length, ClickableSpan::class.java)
+        val links = spans.map {
             it.onClick(contactDetails)
             text.substring(text.getSpanStart(it), text.getSpanEnd(it)) + shadowOf(activity).nextStartedActivity.run { " $action $data" }
         }
         assertEquals(listOf("+10000000000 android.intent.action.DIAL tel:+10000000000",
             "support@vendor.example android.intent.action.SENDTO mailto:support@vendor.example"), links)
+        shadowOf(activity.application).checkActivities(true)
+        spans.forEach { it.onClick(contactDetails) }
     }
 
     @Test
@@ -46,7 +49,6 @@ class MainActivityTest {
     @Test
     fun faqListenerOpensTitledPdfScreenWithFaq() = assertOpens(R.id.faq, "Faq", "MOTOCAMFAQ.pdf")
 
-    // The viewer copies the asset it loads to the cache dir.
     private fun assertOpens(button: Int, title: String, asset: String) {
         activity.requireViewById<View>(button).performClick()
         val copy = File(activity.cacheDir, "$asset-pdfview.pdf")
@@ -63,6 +65,8 @@ class MainActivityTest {
 
     @Test
     fun versionReplySavesCameraMarksItConnectedAndTellsSsid() {
+        cameraVersion { onSuccess("L20241111-01") }
+        assertNull(viewModel.isLandmark.value)
         assertEquals("L20240920-01", cameraVersion { onStarted(); onSuccess("L20240920-01") })
         assertEquals(mapOf("camera_version" to "L20240920-01", "CAMERA_TYPE" to "landmark_dash_cam"), preferences.all)
         assertEquals(true to true, viewModel.isLandmark.value to viewModel.isConnected.value)

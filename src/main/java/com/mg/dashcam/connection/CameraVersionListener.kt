@@ -31,9 +31,10 @@ class CameraVersionListener (
     override fun onSuccess(data: Any) {
         Log.i("myCustomTag", "onSuccess: ${data}")
         CheckConnection.sharedPreferenceManager.saveStringValue("camera_version", data.toString())
-        data.equals("L20240920-01")
-        CheckConnection.sharedPreferenceManager.saveStringValue("CAMERA_TYPE","landmark_dash_cam")
-        viewModel.isLandmark.value = true
+        if (data.equals("L20240920-01")) {
+            CheckConnection.sharedPreferenceManager.saveStringValue("CAMERA_TYPE","landmark_dash_cam")
+            viewModel.isLandmark.value = true
+        }
         viewModel.isConnected.value = true
 
         // The shared listener is given the current SSID before the coroutine resumes with the

@@ -91,13 +91,13 @@ class InstructionFragment : Fragment() {
         // ACTION_DIAL only pre-fills the dialer, so no call permission is required.
         val intent = Intent(Intent.ACTION_DIAL)
         intent.data = Uri.parse("tel:$phoneNumber")
-        startActivity(intent)
+        runCatching { startActivity(intent) }
             }
 
     private fun sendEmail(emailAddress: String) {
         val intent = Intent(Intent.ACTION_SENDTO)
         intent.data = Uri.parse("mailto:$emailAddress")
-        startActivity(intent)
+        runCatching { startActivity(intent) }
     }
 
 }
