@@ -24,11 +24,9 @@ class InstructionFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentInstructionBinding.inflate(layoutInflater)
-        var phoneNumber1 = ""
-        var phoneNumber2 = ""
-        var emailAddress = ""
-        phoneNumber1 = "+10000000000"
-        emailAddress = "support@vendor.example"
+        val phoneNumber1 = "+10000000000"
+        val phoneNumber2 = ""
+        val emailAddress = "support@vendor.example"
 
         val contactDetails = binding.contactDetails
 
